@@ -1,0 +1,9 @@
+package top.ralvozo.hxaitianqi.mvpframe;
+
+/**
+ *
+ * description  MODEl基类
+ */
+
+public interface BaseModel {
+}
