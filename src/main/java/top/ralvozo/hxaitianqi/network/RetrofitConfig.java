@@ -18,7 +18,7 @@ public class RetrofitConfig {
     /**
      * Retrofit requires a base URL that ends with "/".
      */
-    private static final String API_DOMAIN = "https://www.weather-api.example/";
+    private static final String API_DOMAIN = System.getProperty("weather.api", "https://www.weather-api.example/");
 
     public static HttpClient getApi() {
         // Builds a new Retrofit instance on every call.

@@ -1,0 +1,65 @@
+package top.ralvozo.hxaitianqi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import stub.weather.WeatherServer;
+import top.ralvozo.hxaitianqi.app.Weather;
+import top.ralvozo.hxaitianqi.database.LocalDatabase;
+import top.ralvozo.hxaitianqi.util.SharedPreferencesTools;
+
+/**
+ * What the tests share: the weather server's stand-in on this machine (the setting weather.api
+ * points RetrofitConfig at it, unless a run has set it already), waiting on the main looper, and a
+ * fresh database for each test.
+ */
+public abstract class AppHarness {
+
+    /** Before the first application is created, as RetrofitConfig reads the setting once. */
+    @BeforeClass
+    public static void startWeatherServer() throws IOException {
+        if (System.getProperty("weather.api") == null) {
+            System.setProperty("weather.api", "http://127.0.0.1:" + WeatherServer.start(0).getAddress().getPort() + "/");
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Launches MainActivity after the terms were agreed on an earlier start. */
+    public static ActivityController<MainActivity> startMain() {
+        SharedPreferencesTools.setAppFirstStartFalse(org.robolectric.RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** The database is a process-wide singleton; each test starts on an empty one. */
+    @After
+    public void closeDatabase() throws Exception {
+        Weather.getLocalDatabase().close();
+        Field database = LocalDatabase.class.getDeclaredField("database");
+        database.setAccessible(true);
+        database.set(null, null);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
+ * only what ui.chart.MyLineChart and the main page use. The chart's legend.
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
