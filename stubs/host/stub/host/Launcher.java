@@ -8,7 +8,9 @@ package stub.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +23,10 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.weather.WeatherServer;
-import top.ralvozo.hxaitianqi.MainActivity;
 import top.ralvozo.hxaitianqi.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +43,10 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         TextView temperature = activity.findViewById(R.id.temperature);
         long end = System.currentTimeMillis() + 20000;
         while (temperature.getText().length() == 0 && System.currentTimeMillis() < end) {

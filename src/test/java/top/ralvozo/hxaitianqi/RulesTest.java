@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.view.View;
 
 import androidx.room.EmptyResultSetException;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
@@ -103,6 +105,24 @@ public class RulesTest extends AppHarness {
         assertEquals(2, cities.getUserSelectedCity().blockingGet().size());
         assertEquals("北京市-海淀区", cities.getLoction().blockingGet().getName());
         assertEquals(1, cities.getLoction().blockingGet().getIslocal());
+    }
+
+    /** switch on R.id needs the checked-in values: every R.java name the table holds has its id. */
+    @Test
+    public void builtResourcesKeepTheIdsOfRJava() throws Exception {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        int checked = 0;
+        for (Class<?> type : R.class.getDeclaredClasses()) {
+            for (Field field : type.getFields()) {
+                String name = type.getSimpleName().equals("style") ? field.getName().replace('_', '.') : field.getName();
+                int id = resources.getIdentifier(name, type.getSimpleName(), BuildConfig.APPLICATION_ID);
+                if (id != 0) {
+                    assertEquals(type.getSimpleName() + "/" + name, field.getInt(null), id);
+                    checked++;
+                }
+            }
+        }
+        assertTrue(checked > 150);
     }
 
     @Test

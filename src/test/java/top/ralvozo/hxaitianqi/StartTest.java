@@ -1,11 +1,14 @@
 package top.ralvozo.hxaitianqi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import top.ralvozo.hxaitianqi.app.Weather;
 import top.ralvozo.hxaitianqi.util.SharedPreferencesTools;
 
 /** Jobs 1 and 2: the first start with its terms dialog, and later starts. */
@@ -43,7 +47,13 @@ public class StartTest extends AppHarness {
 
     @Test
     public void firstStartAgreeHidesSplashAndClearsFlag() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertTrue(activity.getApplication() instanceof Weather);
+        assertNotNull(Weather.getOkHttpClient());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.fm_home));
         Dialog dialog = termsDialog();
         String terms = ((TextView) dialog.findViewById(R.id.message)).getText().toString();
         assertTrue(terms.contains("同意并使用"));
