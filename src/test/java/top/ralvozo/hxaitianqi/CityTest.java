@@ -2,6 +2,8 @@ package top.ralvozo.hxaitianqi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static top.ralvozo.hxaitianqi.MainPageTest.awaitWeather;
@@ -168,6 +170,24 @@ public class CityTest extends AppHarness {
         assertEquals(1, located.getIslocal());
         assertEquals("北京市-朝阳区", located.getName());
         assertEquals("4", located.getPid());
+
+        main.newIntent(new Intent(main.get(), MainActivity.class).putExtra("name", "上海市").putExtra("pid", "21")
+                .putExtra("lon", "121.473701").putExtra("lat", "31.230416"));
+        awaitWeather(main.get());
+        awaitSaved(3);
+        ManagerActivity manager = tapAndOpen(main.get(), R.id.toolbar_icon, ManagerActivity.class);
+        RecyclerView cards = list(manager, R.id.manager_city, 3);
+        assertNull(locatedMark(cards, 0));
+        assertNotNull(locatedMark(cards, 1));
+        shadowOf(manager).clickMenuItem(R.id.toolbar_edit);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.getChildAt(1).findViewById(R.id.remove).performClick();
+        list(manager, R.id.manager_city, 2);
+        assertNull(locatedMark(cards, 1));
+    }
+
+    private static Object locatedMark(RecyclerView cards, int position) {
+        return ((TextView) cards.getChildAt(position).findViewById(R.id.name)).getCompoundDrawables()[0];
     }
 
     @Test

@@ -46,6 +46,12 @@ public class MainPageTest extends AppHarness {
     static ActivityController<MainActivity> mainWithWeather() throws Exception {
         ActivityController<MainActivity> main = startMain();
         awaitWeather(main.get());
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Weather.getLocalDatabase().CityInfoDao().getDefaultCity().blockingGet().getSkycon() != null;
+            }
+        });
         return main;
     }
 

@@ -88,6 +88,8 @@ public class ManagerCityAdapter extends RecyclerView.Adapter {
             // first.
             drawable.setBounds(0,0,40,40);
             cityItem.mTv_name.setCompoundDrawables(drawable,null,null,null);
+        }else{
+            cityItem.mTv_name.setCompoundDrawables(null,null,null,null);
         }
     }
 
