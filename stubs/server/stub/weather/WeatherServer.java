@@ -31,6 +31,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -122,7 +123,7 @@ public class WeatherServer {
                 default:
                     send(exchange, 404, "application/json", error("no such call"));
             }
-        } catch (DateTimeParseException | NumberFormatException e) {
+        } catch (DateTimeParseException | NumberFormatException | NullPointerException e) {
             send(exchange, 400, "application/json", error(e.getMessage()));
         }
     }
@@ -335,7 +336,7 @@ public class WeatherServer {
     }
 
     /** Level by the Chinese bands: 1 优 up to 50, 2 良 up to 100, ... 6 严重 above 300. */
-    static JsonObject aqi(int value) {
+    private static JsonObject aqi(int value) {
         int level = 1;
         while (level <= AQI_BANDS.length && value > AQI_BANDS[level - 1]) {
             level++;
@@ -379,7 +380,7 @@ public class WeatherServer {
             item.addProperty("name_en", pollutant[0]);
             item.addProperty("name_cn", pollutant[1]);
             double value = aqi * Double.parseDouble(pollutant[2]);
-            item.addProperty("value", value < 10 ? String.format("%.1f", value) : String.valueOf(Math.round(value)));
+            item.addProperty("value", value < 10 ? String.format(Locale.ROOT, "%.1f", value) : String.valueOf(Math.round(value)));
             list.add(item);
         }
         return list;
@@ -420,7 +421,7 @@ public class WeatherServer {
                 - Math.tan(lat) * Math.tan(declination)));
         double minutes = 720 - 4 * (lon + (rise ? hourAngle : -hourAngle)) - equation + 8 * 60;
         int total = (int) Math.round(minutes);
-        return String.format("%02d:%02d", total / 60, total % 60);
+        return String.format(Locale.ROOT, "%02d:%02d", total / 60, total % 60);
     }
 
     private static Map<String, String> form(String raw) {
