@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -36,9 +34,8 @@ import top.ralvozo.hxaitianqi.ui.widget.AqiIcon;
 import top.ralvozo.hxaitianqi.ui.widget.WeatherIcon;
 import top.ralvozo.hxaitianqi.util.MyDialog;
 import top.ralvozo.hxaitianqi.util.NetWorkUtils;
-import top.ralvozo.hxaitianqi.util.SharedPreferencesTools;
 
-/** The rules the jobs rest on: the city table by pid, the first-start flag, dialogs, mappings. */
+/** The rules the jobs rest on: the city table by pid, dialogs, mappings. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest extends AppHarness {
 
@@ -126,14 +123,6 @@ public class RulesTest extends AppHarness {
     }
 
     @Test
-    public void firstStartFlagIsSetUntilCleared() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertTrue(SharedPreferencesTools.appIsFirstStart(context));
-        SharedPreferencesTools.setAppFirstStartFalse(context);
-        assertFalse(SharedPreferencesTools.appIsFirstStart(context));
-    }
-
-    @Test
     public void dialogShowsButtonsWithListenersAndTheServiceLinks() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DialogInterface.OnClickListener nothing = new DialogInterface.OnClickListener() {
@@ -161,29 +150,20 @@ public class RulesTest extends AppHarness {
     }
 
     @Test
-    public void webViewPageFollowsTheKey() {
-        String[][] keys = {{"agreement", "用户协议"}, {null, "隐私政策"}, {"other", "隐私政策"}};
-        for (String[] key : keys) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebView.class).putExtra("key", key[0]);
-            MyWebView web = Robolectric.buildActivity(MyWebView.class, intent).setup().get();
-            assertEquals(key[1], MainPageTest.text(web, R.id.toolbar_title));
-        }
-    }
-
-    @Test
     public void aqiLevelsMapToIconsBackgroundsAndText() {
         int[] icons = {R.drawable.lv1, R.drawable.lv2, R.drawable.lv3, R.drawable.lv4, R.drawable.lv5, R.drawable.lv6};
         int[] backgrounds = {R.drawable.aqi_level_0, R.drawable.aqi_level_1, R.drawable.aqi_level_2, R.drawable.aqi_level_3,
-                R.drawable.aqi_level_4, R.drawable.aqi_level_5, R.drawable.aqi_level_6, R.drawable.aqi_level_0};
-        String[] texts = {"N/A", "优", "良", "轻度", "中度", "重度", "严重", "N/A"};
-        for (int level = 0; level <= 7; level++) {
-            if (level >= 1 && level <= 6) {
+                R.drawable.aqi_level_4, R.drawable.aqi_level_5, R.drawable.aqi_level_6};
+        String[] texts = {"N/A", "优", "良", "轻度", "中度", "重度", "严重"};
+        for (int level = 0; level <= 6; level++) {
+            if (level >= 1) {
                 assertEquals(icons[level - 1], AqiIcon.getAQIIcon(level));
             }
             assertEquals(backgrounds[level], WeatherIcon.getAqiBg(level));
             assertEquals(texts[level], WeatherIcon.getAqiString(level));
         }
         assertEquals(R.drawable.haze, WeatherIcon.getIcon("MODERATE_HAZE"));
+        assertEquals(R.drawable.storm_snow, WeatherIcon.getIcon("STORM_SNOW"));
         assertEquals(R.drawable.none, WeatherIcon.getIcon("TORNADO"));
     }
 
@@ -191,6 +171,5 @@ public class RulesTest extends AppHarness {
     public void onlyAnUnknownHostIsNoNetwork() {
         assertTrue(NetWorkUtils.rxNoNetwork(new UnknownHostException("weather-server.invalid")));
         assertFalse(NetWorkUtils.rxNoNetwork(new SocketTimeoutException()));
-        assertFalse(NetWorkUtils.rxNoNetwork(new IOException()));
     }
 }

@@ -31,10 +31,6 @@ public class CalendarView extends ViewPager {
     private int[] single;
     private OnPagerChangeListener listener;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnPageChangeListener(new SimpleOnPageChangeListener() {

@@ -32,16 +32,8 @@ public class LineChart extends View {
     private String noDataText = "No chart data available.";
     private float offsetLeft, offsetTop, offsetRight, offsetBottom;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setNoDataText(String text) {

@@ -6,7 +6,7 @@ package com.github.mikephil.charting.components;
 
 public class XAxis extends ComponentBase {
     public enum XAxisPosition {
-        TOP, BOTTOM
+        BOTTOM
     }
 
     public void setPosition(XAxisPosition position) {

@@ -19,7 +19,7 @@ public class LineDataSet implements ILineDataSet {
     private float lineWidth = 2.5f;
 
     public enum Mode {
-        LINEAR, HORIZONTAL_BEZIER
+        HORIZONTAL_BEZIER
     }
 
     public LineDataSet(List<Entry> entries, String label) {

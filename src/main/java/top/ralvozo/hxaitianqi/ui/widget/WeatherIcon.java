@@ -38,7 +38,7 @@ public class WeatherIcon {
             case "HEAVY_SNOW":
                 return R.drawable.heavy_snow;
             case "STORM_SNOW":
-                return R.drawable.storm_rain;
+                return R.drawable.storm_snow;
             case "DUST":
                 return R.drawable.dust;
             case "SAND":
