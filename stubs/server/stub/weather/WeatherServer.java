@@ -183,11 +183,12 @@ public class WeatherServer {
         result.addProperty("lat", city.get("lat").getAsString());
 
         int hour = now.getHour();
+        String skyNow = skycon(city, today, hour);
         JsonObject realtime = new JsonObject();
         realtime.addProperty("ctime", now.format(DateTimeFormatter.ofPattern("HH:mm")) + " 更新");
         realtime.addProperty("temperature", String.valueOf(temperatureAt(city, today, hour)));
-        realtime.addProperty("skycon", skycon(city, today, hour));
-        realtime.addProperty("skyconStr", skyconText(skycon(city, today, hour)));
+        realtime.addProperty("skycon", skyNow);
+        realtime.addProperty("skyconStr", skyconText(skyNow));
         realtime.addProperty("direction", city.get("direction").getAsString());
         realtime.addProperty("windlevel", city.get("windlevel").getAsInt() + "级");
         realtime.addProperty("humidity", city.get("humidity").getAsInt() + "%");
@@ -200,12 +201,13 @@ public class WeatherServer {
         String[] names = {"今天", "明天", "后天"};
         for (int i = 0; i < 3; i++) {
             LocalDate day = today.plusDays(i);
+            String sky = skycon(city, day, 12);
             JsonObject item = new JsonObject();
             item.addProperty("date", names[i]);
             item.addProperty("temperatureMax", dayTemperature(city, day) + "℃");
             item.addProperty("temperatureMin", nightTemperature(city, day) + "℃");
-            item.addProperty("skycon", skycon(city, day, 12));
-            item.addProperty("skyconstr", skyconText(skycon(city, day, 12)));
+            item.addProperty("skycon", sky);
+            item.addProperty("skyconstr", skyconText(sky));
             latest.add(item);
         }
         result.add("latest", latest);
@@ -231,18 +233,22 @@ public class WeatherServer {
         JsonArray daily = new JsonArray();
         for (int i = 0; i < 15; i++) {
             LocalDate day = today.plusDays(i);
+            String daySky = skycon(city, day, 12);
+            String nightSky = skycon(city, day, 0);
+            int high = dayTemperature(city, day);
+            int low = nightTemperature(city, day);
             JsonObject item = new JsonObject();
             item.addProperty("date", day.format(DateTimeFormatter.ofPattern("MM/dd")));
             item.addProperty("week", i == 0 ? "今天" : WEEK[day.getDayOfWeek().getValue() - 1]);
-            item.addProperty("skyconDaytime", skycon(city, day, 12));
-            item.addProperty("skyconDaytimeStr", skyconText(skycon(city, day, 12)));
-            item.addProperty("skyconNight", skycon(city, day, 0));
-            item.addProperty("skyconNightStr", skyconText(skycon(city, day, 0)));
-            item.addProperty("temperatureDaytime", dayTemperature(city, day) + "℃");
-            item.addProperty("temperatureNight", nightTemperature(city, day) + "℃");
+            item.addProperty("skyconDaytime", daySky);
+            item.addProperty("skyconDaytimeStr", skyconText(daySky));
+            item.addProperty("skyconNight", nightSky);
+            item.addProperty("skyconNightStr", skyconText(nightSky));
+            item.addProperty("temperatureDaytime", high + "℃");
+            item.addProperty("temperatureNight", low + "℃");
             JsonObject temperatures = new JsonObject();
-            temperatures.addProperty("daytime", dayTemperature(city, day));
-            temperatures.addProperty("night", nightTemperature(city, day));
+            temperatures.addProperty("daytime", high);
+            temperatures.addProperty("night", low);
             item.add("temperatures", temperatures);
             item.addProperty("windDirection", city.get("direction").getAsString());
             item.addProperty("windSpeed", city.get("windlevel").getAsInt() + "级");
@@ -388,15 +394,15 @@ public class WeatherServer {
 
     private static JsonArray lifeIndex(JsonObject city, LocalDate today) {
         int temperature = dayTemperature(city, today);
-        boolean rainSoon = skycon(city, today, 12).contains("RAIN") || skycon(city, today.plusDays(1), 12).contains("RAIN")
-                || skycon(city, today, 12).contains("SNOW");
+        String sky = skycon(city, today, 12);
+        boolean rainSoon = sky.contains("RAIN") || skycon(city, today.plusDays(1), 12).contains("RAIN") || sky.contains("SNOW");
         String[][] items = {
                 {"carWashing", "洗车", rainSoon ? "不宜" : "适宜"},
                 {"dressing", "穿衣", temperature < 5 ? "寒冷" : temperature < 15 ? "较冷" : temperature < 25 ? "舒适" : "炎热"},
                 {"coldRisk", "感冒", city.get("range").getAsInt() >= 10 || temperature < 5 ? "易发" : "少发"},
                 {"comfort", "舒适度", temperature >= 15 && temperature < 26 ? "舒适" : "不舒适"},
                 {"apparent", "体感温度", (temperature - city.get("windlevel").getAsInt()) + "℃"},
-                {"ultraviolet", "紫外线", skycon(city, today, 12).startsWith("CLEAR") ? "强" : "弱"}};
+                {"ultraviolet", "紫外线", sky.startsWith("CLEAR") ? "强" : "弱"}};
         JsonArray list = new JsonArray();
         for (String[] entry : items) {
             JsonObject item = new JsonObject();

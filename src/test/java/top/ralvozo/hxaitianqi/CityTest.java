@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static top.ralvozo.hxaitianqi.MainPageTest.awaitWeather;
 import static top.ralvozo.hxaitianqi.MainPageTest.mainWithWeather;
+import static top.ralvozo.hxaitianqi.MainPageTest.openShanghai;
 import static top.ralvozo.hxaitianqi.MainPageTest.tapAndOpen;
 import static top.ralvozo.hxaitianqi.MainPageTest.text;
 
@@ -171,9 +172,7 @@ public class CityTest extends AppHarness {
         assertEquals("北京市-朝阳区", located.getName());
         assertEquals("4", located.getPid());
 
-        main.newIntent(new Intent(main.get(), MainActivity.class).putExtra("name", "上海市").putExtra("pid", "21")
-                .putExtra("lon", "121.473701").putExtra("lat", "31.230416"));
-        awaitWeather(main.get());
+        openShanghai(main);
         awaitSaved(3);
         ManagerActivity manager = tapAndOpen(main.get(), R.id.toolbar_icon, ManagerActivity.class);
         RecyclerView cards = list(manager, R.id.manager_city, 3);
@@ -211,11 +210,7 @@ public class CityTest extends AppHarness {
     @Test
     public void manageCitiesShowsCardsAndEditsThem() throws Exception {
         ActivityController<MainActivity> main = mainWithWeather();
-        Intent shanghai = new Intent(main.get(), MainActivity.class)
-                .putExtra("name", "上海市").putExtra("pid", "21")
-                .putExtra("lon", "121.473701").putExtra("lat", "31.230416");
-        main.newIntent(shanghai);
-        awaitWeather(main.get());
+        openShanghai(main);
         awaitSaved(2);
 
         ManagerActivity manager = tapAndOpen(main.get(), R.id.toolbar_icon, ManagerActivity.class);

@@ -64,6 +64,13 @@ public class MainPageTest extends AppHarness {
         });
     }
 
+    /** Opens 上海市, the city with an alert, on the main page, as a city tap does, and waits for its weather. */
+    static void openShanghai(ActivityController<MainActivity> main) throws Exception {
+        main.newIntent(new Intent(main.get(), MainActivity.class).putExtra("name", "上海市").putExtra("pid", "21")
+                .putExtra("lon", "121.473701").putExtra("lat", "31.230416"));
+        awaitWeather(main.get());
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -132,11 +139,7 @@ public class MainPageTest extends AppHarness {
         ActivityController<MainActivity> main = mainWithWeather();
         MainActivity activity = main.get();
         assertEquals(View.GONE, activity.findViewById(R.id.alert).getVisibility());
-        Intent shanghai = new Intent(activity, MainActivity.class)
-                .putExtra("name", "上海市").putExtra("pid", "21")
-                .putExtra("lon", "121.473701").putExtra("lat", "31.230416");
-        main.newIntent(shanghai);
-        awaitWeather(activity);
+        openShanghai(main);
         assertEquals("大风蓝色预警", text(activity, R.id.alert));
         idleUntil(new Callable<Boolean>() {
             @Override

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static top.ralvozo.hxaitianqi.MainPageTest.awaitWeather;
 import static top.ralvozo.hxaitianqi.MainPageTest.items;
 import static top.ralvozo.hxaitianqi.MainPageTest.mainWithWeather;
+import static top.ralvozo.hxaitianqi.MainPageTest.openShanghai;
 import static top.ralvozo.hxaitianqi.MainPageTest.tapAndOpen;
 import static top.ralvozo.hxaitianqi.MainPageTest.text;
 
@@ -80,21 +80,22 @@ public class SettingTest extends AppHarness {
     @Test
     public void agreementAndPrivacyPagesLoadFromTheServer() throws Exception {
         SettingActivity settings = openSettings(mainWithWeather().get());
-        String[][] pages = {{"webview_agreement", "用户协议", "getAgreement"}, {"webview_privacy", "隐私政策", "getPrivacy"}};
-        for (String[] page : pages) {
-            int row = page[0].equals("webview_agreement") ? R.id.webview_agreement : R.id.webview_privacy;
-            MyWebView web = tapAndOpen(settings, row, MyWebView.class);
-            assertEquals(page[1], text(web, R.id.toolbar_title));
+        int[] rows = {R.id.webview_agreement, R.id.webview_privacy};
+        String[][] pages = {{"用户协议", "getAgreement"}, {"隐私政策", "getPrivacy"}};
+        for (int i = 0; i < rows.length; i++) {
+            String[] page = pages[i];
+            MyWebView web = tapAndOpen(settings, rows[i], MyWebView.class);
+            assertEquals(page[0], text(web, R.id.toolbar_title));
             WebView webView = web.findViewById(R.id.webview);
             String url = shadowOf(webView).getLastLoadedUrl();
-            assertEquals(RetrofitConfig.getApiDomain() + "weatherAPI/Manager/" + page[2], url);
+            assertEquals(RetrofitConfig.getApiDomain() + "weatherAPI/Manager/" + page[1], url);
             Dialog loading = ShadowDialog.getLatestDialog();
             assertTrue(loading.isShowing());
             shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
             assertFalse(loading.isShowing());
             try (Response response = Weather.getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 assertEquals(200, response.code());
-                assertTrue(response.body().string().contains("<title>" + page[1] + "</title>"));
+                assertTrue(response.body().string().contains("<title>" + page[0] + "</title>"));
             }
         }
     }
@@ -107,9 +108,7 @@ public class SettingTest extends AppHarness {
         older.setDescription("旧预警");
         Weather.getLocalDatabase().AlertInfoDao().saveAlert(older).blockingGet();
         ActivityController<MainActivity> main = mainWithWeather();
-        main.newIntent(new Intent(main.get(), MainActivity.class).putExtra("name", "上海市").putExtra("pid", "21")
-                .putExtra("lon", "121.473701").putExtra("lat", "31.230416"));
-        awaitWeather(main.get());
+        openShanghai(main);
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

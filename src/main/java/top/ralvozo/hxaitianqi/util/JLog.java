@@ -19,9 +19,7 @@ public class JLog {
     }
 
     public static void i(String tag, String msg) {
-        if (debug) {
-            Log.i(tag, msg);
-        }
+        logi(tag, msg);
     }
 
     public static void d(String tag, String msg) {
