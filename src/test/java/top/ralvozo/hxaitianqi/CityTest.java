@@ -214,7 +214,7 @@ public class CityTest extends AppHarness {
         awaitSaved(2);
 
         ManagerActivity manager = tapAndOpen(main.get(), R.id.toolbar_icon, ManagerActivity.class);
-        RecyclerView cards = list(manager, R.id.manager_city, 2);
+        final RecyclerView cards = list(manager, R.id.manager_city, 2);
         View beijing = cards.getChildAt(0);
         View shanghaiCard = cards.getChildAt(1);
         assertEquals("北京市", ((TextView) beijing.findViewById(R.id.name)).getText().toString());
@@ -237,10 +237,11 @@ public class CityTest extends AppHarness {
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return savedCities().get(0).getRole() == 0 && savedCities().get(1).getRole() == 1;
+                return cards.getChildAt(1).findViewById(R.id.default_icon).getVisibility() == View.VISIBLE;
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, savedCities().get(0).getRole());
+        assertEquals(1, savedCities().get(1).getRole());
         assertEquals(View.GONE, cards.getChildAt(0).findViewById(R.id.default_icon).getVisibility());
         assertEquals(View.VISIBLE, cards.getChildAt(1).findViewById(R.id.default_icon).getVisibility());
 
