@@ -13,6 +13,12 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import stub.weather.WeatherServer;
 import top.ralvozo.hxaitianqi.app.Weather;
 import top.ralvozo.hxaitianqi.database.LocalDatabase;
@@ -55,6 +61,26 @@ public abstract class AppHarness {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * From now on, requests for this call of the server get this answer instead of the server's;
+     * a later answer for the same call comes first.
+     */
+    public static void answer(final String call, final int code, final String body) {
+        OkHttpClient.Builder client = Weather.getOkHttpClient().newBuilder();
+        client.interceptors().add(0, new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                if (!chain.request().url().encodedPath().endsWith(call)) {
+                    return chain.proceed(chain.request());
+                }
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(code).message("answer")
+                        .body(ResponseBody.create(MediaType.get("application/json"), body)).build();
+            }
+        });
+        Weather.mOkHttpClient = client.build();
     }
 
     /** Launches MainActivity after the terms were agreed on an earlier start. */

@@ -128,6 +128,28 @@ public class CityTest extends AppHarness {
         assertEquals("海淀区", text(main.get(), R.id.toolbar_title));
     }
 
+    @Test
+    public void addCityReportsFailedRequests() throws Exception {
+        ActivityController<MainActivity> main = mainWithWeather();
+        answer("Manager/getHotCity", 500, "{\"status\":0}");
+        answer("Manager/search", 500, "{\"status\":0}");
+        AddCityActivity add = addCity(main);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "加载失败，稍后再试".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        ShadowToast.reset();
+        ((TextView) add.findViewById(R.id.search_tool)).setText("海");
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "加载失败，稍后再试".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
     /** The device's geocoder, which names the position's city and district. */
     @Implements(Geocoder.class)
     public static class ShadowDeviceGeocoder {
@@ -183,6 +205,7 @@ public class CityTest extends AppHarness {
         cards.getChildAt(1).findViewById(R.id.remove).performClick();
         list(manager, R.id.manager_city, 2);
         assertNull(locatedMark(cards, 1));
+        assertEquals(View.GONE, cards.getChildAt(1).findViewById(R.id.remove).getVisibility());
     }
 
     private static Object locatedMark(RecyclerView cards, int position) {

@@ -80,6 +80,23 @@ public class StartTest extends AppHarness {
         assertTrue(termsDialog().isShowing());
     }
 
+    /** A terms answer with another status, then a failed request: each leaves the splash. */
+    @Test
+    public void firstStartWithoutTermsHidesSplashAndAsksAgain() throws Exception {
+        for (int code : new int[] {200, 500}) {
+            answer("Manager/getService", code, "{\"status\":0}");
+            final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return splash(activity).isHidden();
+                }
+            });
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(SharedPreferencesTools.appIsFirstStart(RuntimeEnvironment.getApplication()));
+    }
+
     @Test
     public void laterStartHidesSplashAfterOneSecond() {
         MainActivity activity = startMain().get();

@@ -42,7 +42,8 @@ public class SplashFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // First start: the splash stays until the user answers the terms dialog.
+        // First start: the splash stays until the user answers the terms dialog, or until the
+        // terms can't be had.
         if (SharedPreferencesTools.appIsFirstStart(getContext())) {
             RetrofitConfig.getApi().getService()
                     .subscribeOn(Schedulers.io())
@@ -55,16 +56,19 @@ public class SplashFragment extends Fragment {
 
                         @Override
                         public void onNext(ServicePrivacy servicePrivacy) {
-                            // The dialog appears only for status 1; other statuses and request
-                            // errors show nothing.
+                            // The dialog appears only for status 1. Other statuses and request
+                            // errors dismiss the splash and leave the first-start flag set, so the
+                            // dialog is asked for again on the next launch.
                             if (servicePrivacy.getStatus() == 1) {
                                 showService(servicePrivacy);
+                            } else {
+                                activity.dismissSplash();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            activity.dismissSplash();
                         }
 
                         @Override

@@ -41,8 +41,8 @@ public class HotCityAdapter extends RecyclerView.Adapter {
     }
 
     public void setmList(List<HotCity.CityBean> list) {
-        // Appends to the current items without clearing, so repeated calls accumulate entries,
-        // including duplicates.
+        // Replaces the current items, so a repeated call shows the new list once.
+        mList.clear();
         mList.addAll(list);
         notifyDataSetChanged();
     }

@@ -222,6 +222,11 @@ public class AddCityActivity extends BaseFrameActivity<AddCityPresenter, AddCity
         searchContentAdapter.setmList(searchResultList);
     }
 
+    @Override
+    public void onRequestError() {
+        Toast.makeText(AddCityActivity.this, "加载失败，稍后再试", Toast.LENGTH_SHORT).show();
+    }
+
     private AmapLocationUtil amapLocationUtil;
     public void setLocation(){
         JLog.logi("AmapLocationUtil.getGpsStatus", AmapLocationUtil.getGpsStatus(this) + "");
@@ -234,6 +239,10 @@ public class AddCityActivity extends BaseFrameActivity<AddCityPresenter, AddCity
         }
     }
     public void startLocation(){
+        // A helper from an earlier tap is released before it is replaced.
+        if(amapLocationUtil != null){
+            amapLocationUtil.destroyLocation();
+        }
         // Built on the application context rather than the activity, so the helper does not hold
         // on to this screen.
         amapLocationUtil = new AmapLocationUtil(getApplicationContext());
@@ -261,7 +270,7 @@ public class AddCityActivity extends BaseFrameActivity<AddCityPresenter, AddCity
 
             @Override
             public void onFailure(AMapLocation aMapLocation) {
-                // Failure only stops updates. Release is left to onDestroy.
+                // Failure only stops updates. Release is left to the next tap or onDestroy.
                 amapLocationUtil.stopLocation();
                 Toast.makeText(AddCityActivity.this, "定位失败，稍后再试", Toast.LENGTH_SHORT).show();
             }

@@ -14,6 +14,7 @@ public interface AddCityContract {
     interface View extends BaseView {
         void refreshHotCity(HotCity data);
         void refreshSearchResult(HotCity data);
+        void onRequestError();
     }
 
     interface Model extends BaseModel {

@@ -42,7 +42,7 @@ public class AddCityPresenter extends AddCityContract.Presenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onRequestError();
                     }
                     @Override
                     public void onComplete() {
@@ -76,7 +76,7 @@ public class AddCityPresenter extends AddCityContract.Presenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onRequestError();
                     }
                     @Override
                     public void onComplete() {

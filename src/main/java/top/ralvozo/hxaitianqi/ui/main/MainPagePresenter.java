@@ -124,13 +124,14 @@ public class MainPagePresenter extends MainPageContract.Presenter {
 
                     @Override
                     public void onSuccess(Integer integer) {
-                        // The count returned by the update is only logged. Update failures are
-                        // dropped below.
+                        // The count returned by the update is only logged, as are update failures
+                        // below.
                         JLog.i("updateCityInfo",integer+"");
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        JLog.i("updateCityInfo","onError"+e.toString());
                     }
                 });
     }
@@ -151,8 +152,8 @@ public class MainPagePresenter extends MainPageContract.Presenter {
         info.setTitle(alerts.getTitle());
         info.setTitleSub(alerts.getTitleSub());
         info.setArea(alerts.getArea());
-        // The DAO already returns a Single, so no just(1) wrapper is used here. Errors are
-        // ignored.
+        // The DAO already returns a Single, so no just(1) wrapper is used here. Errors are only
+        // logged.
         alertInfoDao.saveAlert(info)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +170,7 @@ public class MainPagePresenter extends MainPageContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.i(TAG, "onError: "+e.toString());
                     }
                 });
 

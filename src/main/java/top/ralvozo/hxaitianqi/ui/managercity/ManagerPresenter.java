@@ -165,6 +165,11 @@ public class ManagerPresenter extends ManagerContract.Presenter {
                         // The position must still point to the same city it had when the delete
                         // was requested.
                         list.remove(position);
+                        // Clearing every edit flag takes the page out of edit mode, to match the
+                        // menu reset in refreshPage.
+                        for (int i=0;i<list.size();i++){
+                            list.get(i).setEdit(false);
+                        }
                         mView.refreshPage(list);
                     }
 
