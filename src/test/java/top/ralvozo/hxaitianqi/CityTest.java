@@ -133,21 +133,17 @@ public class CityTest extends AppHarness {
         ActivityController<MainActivity> main = mainWithWeather();
         answer("Manager/getHotCity", 500, "{\"status\":0}");
         answer("Manager/search", 500, "{\"status\":0}");
-        AddCityActivity add = addCity(main);
-        idleUntil(new Callable<Boolean>() {
+        Callable<Boolean> failureShown = new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "加载失败，稍后再试".equals(ShadowToast.getTextOfLatestToast());
             }
-        });
+        };
+        AddCityActivity add = addCity(main);
+        idleUntil(failureShown);
         ShadowToast.reset();
         ((TextView) add.findViewById(R.id.search_tool)).setText("海");
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "加载失败，稍后再试".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        idleUntil(failureShown);
     }
 
     /** The device's geocoder, which names the position's city and district. */
