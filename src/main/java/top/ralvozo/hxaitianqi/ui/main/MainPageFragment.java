@@ -128,48 +128,48 @@ public class MainPageFragment extends BaseFrameFragment<MainPagePresenter, MainP
         //ToolBar上的定位图标
         mIm_toolbarIcon = mContentView.findViewById(R.id.toolbar_icon);
         //ToolBar标题
-        mTv_toolbarTitle = (TextView) mContentView.findViewById(R.id.toolbar_title);
+        mTv_toolbarTitle = mContentView.findViewById(R.id.toolbar_title);
         //下拉刷新控件
-        swipeRefresh = (SwipeRefreshLayout) mContentView.findViewById(R.id.swiperefreshlayout);
+        swipeRefresh = mContentView.findViewById(R.id.swiperefreshlayout);
         //更新时间
-        mTv_update = (TextView) mContentView.findViewById(R.id.update);
+        mTv_update = mContentView.findViewById(R.id.update);
         //今天几月几日
-        mTv_today = (TextView) mContentView.findViewById(R.id.today);
+        mTv_today = mContentView.findViewById(R.id.today);
         //当前温度
-        mTv_temperature = (TextView) mContentView.findViewById(R.id.temperature);
+        mTv_temperature = mContentView.findViewById(R.id.temperature);
         //风层信息
-        mTv_wind = (TextView) mContentView.findViewById(R.id.wind);
+        mTv_wind = mContentView.findViewById(R.id.wind);
         //aqi
-        mTv_aqi = (TextView) mContentView.findViewById(R.id.aqi);
+        mTv_aqi = mContentView.findViewById(R.id.aqi);
         //天气描述 晴，阴，小雨
-        mTv_skycon = (TextView) mContentView.findViewById(R.id.skycon);
-        mTv_sunset = (TextView) mContentView.findViewById(R.id.sunset);
-        mTv_sunrise = (TextView) mContentView.findViewById(R.id.sunrise);
+        mTv_skycon = mContentView.findViewById(R.id.skycon);
+        mTv_sunset = mContentView.findViewById(R.id.sunset);
+        mTv_sunrise = mContentView.findViewById(R.id.sunrise);
         //最新预报
-        rv_latest = (RecyclerView) mContentView.findViewById(R.id.rv_latest);
+        rv_latest = mContentView.findViewById(R.id.rv_latest);
         //24小时内
-        rv_24hours = (RecyclerView) mContentView.findViewById(R.id.hours_24);
+        rv_24hours = mContentView.findViewById(R.id.hours_24);
         //六天
-        rv_days = (RecyclerView) mContentView.findViewById(R.id.days);
+        rv_days = mContentView.findViewById(R.id.days);
         //没网或者错误提示
-        mTv_noNetwork = (TextView) mContentView.findViewById(R.id.no_network);
+        mTv_noNetwork = mContentView.findViewById(R.id.no_network);
         //温度单位
-        mTv_duIcon = (TextView) mContentView.findViewById(R.id.du_icon);
+        mTv_duIcon = mContentView.findViewById(R.id.du_icon);
         //气象预警内容
-        mTv_alert = (TextView) mContentView.findViewById(R.id.alert);
+        mTv_alert = mContentView.findViewById(R.id.alert);
         //温度曲线图
-        mLineChart = (LineChart) mContentView.findViewById(R.id.days_linechart);
+        mLineChart = mContentView.findViewById(R.id.days_linechart);
         myLineChart = new MyLineChart(mLineChart);
         myLineChart.initLineChart();
-        mTv_days15 = (TextView) mContentView.findViewById(R.id.days15);
+        mTv_days15 = mContentView.findViewById(R.id.days15);
         //生活指数
-        rv_liefIndex = (RecyclerView) mContentView.findViewById(R.id.life_index);
+        rv_liefIndex = mContentView.findViewById(R.id.life_index);
         //日历
-        mIv_calendar = (ImageView) mContentView.findViewById(R.id.calendar);
+        mIv_calendar = mContentView.findViewById(R.id.calendar);
         //农历
-        mTv_nongli = (TextView) mContentView.findViewById(R.id.nongli);
+        mTv_nongli = mContentView.findViewById(R.id.nongli);
         //日期
-        mTv_curDate = (TextView) mContentView.findViewById(R.id.cur_date);
+        mTv_curDate = mContentView.findViewById(R.id.cur_date);
         //refresh获取焦点,自动转圈
         swipeRefresh.post(new Runnable() {
             @Override

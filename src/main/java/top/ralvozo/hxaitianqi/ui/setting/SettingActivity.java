@@ -51,17 +51,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initView() {
         super.initView();
-        mIm_toolbarIcon = (ImageView) findViewById(R.id.toolbar_icon);
-        mTv_toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        mIm_toolbarIcon = findViewById(R.id.toolbar_icon);
+        mTv_toolbarTitle = findViewById(R.id.toolbar_title);
 
         mIm_toolbarIcon.setImageResource(R.mipmap.back);
         mTv_toolbarTitle.setText("设置");
 
-        mRv_warmInfo = (RelativeLayout) findViewById(R.id.warm_info);
-        mRl_version_wrap = (RelativeLayout) findViewById(R.id.version_wrap);
+        mRv_warmInfo = findViewById(R.id.warm_info);
+        mRl_version_wrap = findViewById(R.id.version_wrap);
 
-        mRl_webview_agreement = (RelativeLayout) findViewById(R.id.webview_agreement);
-        mRl_webview_privacy = (RelativeLayout) findViewById(R.id.webview_privacy);
+        mRl_webview_agreement = findViewById(R.id.webview_agreement);
+        mRl_webview_privacy = findViewById(R.id.webview_privacy);
 
         mRl_calendar = findViewById(R.id.calendar);
         mRl_setIdea = findViewById(R.id.set_idea);

@@ -85,14 +85,14 @@ public class WarminfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initView() {
         super.initView();
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         // Without setSupportActionBar the menu from onCreateOptionsMenu would not appear on this
         // toolbar.
         setSupportActionBar(mToolbar);
 
-        mIm_toolbarIcon = (ImageView) findViewById(R.id.toolbar_icon);
+        mIm_toolbarIcon = findViewById(R.id.toolbar_icon);
         mIm_toolbarIcon.setImageResource(R.mipmap.back);
-        mTv_toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        mTv_toolbarTitle = findViewById(R.id.toolbar_title);
         mTv_toolbarTitle.setText("预警历史");
 
         rv_warming = findViewById(R.id.rv_warming);

@@ -73,9 +73,9 @@ public class WarmingAdapter extends RecyclerView.Adapter {
 
         public WarmViewHolder(@NonNull View itemView) {
             super(itemView);
-            mTv_ctime = (TextView) itemView.findViewById(R.id.ctime);
-            mTv_area = (TextView) itemView.findViewById(R.id.area);
-            mTv_description = (TextView) itemView.findViewById(R.id.descriptions);
+            mTv_ctime = itemView.findViewById(R.id.ctime);
+            mTv_area = itemView.findViewById(R.id.area);
+            mTv_description = itemView.findViewById(R.id.descriptions);
         }
     }
 }
