@@ -17,7 +17,6 @@ import java.util.List;
 
 import top.ralvozo.hxaitianqi.R;
 import top.ralvozo.hxaitianqi.database.CityInfo;
-import top.ralvozo.hxaitianqi.ui.managercity.ManagerActivity;
 import top.ralvozo.hxaitianqi.ui.widget.WeatherIcon;
 
 /**
@@ -81,9 +80,8 @@ public class ManagerCityAdapter extends RecyclerView.Adapter {
             cityItem.mIm_defaultIcon.setVisibility(View.GONE);
         }
 
-        // The context must be a ManagerActivity for any item with islocal 1, or this cast throws.
         if(mList.get(position).getIslocal() == 1){
-            Drawable drawable = ((ManagerActivity) mContext).getDrawable(R.drawable.local);
+            Drawable drawable = mContext.getDrawable(R.drawable.local);
             // setCompoundDrawables draws nothing without bounds, so a fixed 40x40 pixel box is set
             // first.
             drawable.setBounds(0,0,40,40);

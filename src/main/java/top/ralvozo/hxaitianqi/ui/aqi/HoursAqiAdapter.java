@@ -41,8 +41,7 @@ public class HoursAqiAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only the last inflated cell is kept here. Each holder keeps its own view.
         view= LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_item_hours_aqi,parent,false);
-        RecyclerView.ViewHolder viewHolder=new HoursAqiVH(view);
-        return viewHolder;
+        return new HoursAqiVH(view);
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
