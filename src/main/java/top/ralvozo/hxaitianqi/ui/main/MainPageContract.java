@@ -16,11 +16,11 @@ public interface MainPageContract {
 
     abstract class Presenter extends BasePresenter<Model,View>{
         //获取远程数据
-        abstract void getCityWeather(String location, String city, String citycode, String cityId);
+        abstract void getCityWeather(String name, String pid, String lon, String lat);
         //保存定位信息
         abstract void saveCityInfo(CityInfo cityInfo);
         //更新城市信息
-        abstract void updateCityInfo(String location, String district, String CityId, String city, String citycode);
+        abstract void updateCityInfo(String pid, String temperature, String temperatureRange, String skycon, String skyconStr);
 
         abstract void saveAlert(WeatherResult.AlertInfo alert);
     }
@@ -30,13 +30,12 @@ public interface MainPageContract {
          * Returns a stream, so the presenter decides which threads it runs on and when it is
          * disposed.
          */
-        Observable<WeatherResult> getCityWeather(String location, String city, String citycode, String cityId);
+        Observable<WeatherResult> getCityWeather(String name, String pid, String lon, String lat);
         Single<Long> saveCityInfo(CityInfo cityInfo);
         /**
-         * The parameter order differs from getCityWeather, and all of them are Strings, so a
-         * swapped argument still compiles.
+         * All five are Strings, so a swapped argument still compiles.
          */
-        Single<Integer> updateCityInfo(String location, String district, String CityId, String city, String citycode);
+        Single<Integer> updateCityInfo(String pid, String temperature, String temperatureRange, String skycon, String skyconStr);
     }
 
     interface View extends BaseView{
