@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
     private SplashFragment fm_splash;
     private MainPageFragment fm_home;
     private FragmentManager fragmentManager;
-    private boolean bool;
+    private boolean isLocated;
     private String name;//地区名
     private String pid;//地区id
     private String lat;//地区纬度
@@ -71,10 +71,10 @@ public class MainActivity extends AppCompatActivity {
         lat = intent.getStringExtra("lat");
         // A pid of "-1" marks a city added by location; a null pid gives false.
         if (TextUtils.equals(pid, "-1")) {
-            bool = true;//是定位添加的城市
+            isLocated = true;//是定位添加的城市
         } else {
-            bool = false;
+            isLocated = false;
         }
-        fm_home.update(name, pid, lon, lat, bool);//更新主页数据
+        fm_home.update(name, pid, lon, lat, isLocated);//更新主页数据
     }
 }

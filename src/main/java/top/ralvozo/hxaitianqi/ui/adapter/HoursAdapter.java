@@ -46,7 +46,7 @@ public class HoursAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         HoursViewHolder viewHolder = (HoursViewHolder) holder;
         viewHolder.mTv_temperature.setText(mList.get(position).getTemperature());
-        viewHolder.mTv_skycon_icon.setImageResource(WeatherIcon.getIcon(mList.get(position).getSkycon()));
+        viewHolder.mIm_skyconIcon.setImageResource(WeatherIcon.getIcon(mList.get(position).getSkycon()));
         viewHolder.mTv_speed.setText(mList.get(position).getWindSpeed());
         // Text and background both come from the AQI level, so they stay consistent.
         viewHolder.mTv_aqi.setText(WeatherIcon.getAqiString(mList.get(position).getAqi().getLevel()));
@@ -65,7 +65,7 @@ public class HoursAdapter extends RecyclerView.Adapter {
      */
     public static class HoursViewHolder extends RecyclerView.ViewHolder {
         private TextView mTv_temperature;
-        private ImageView mTv_skycon_icon;
+        private ImageView mIm_skyconIcon;
         private TextView mTv_derection;
         private TextView mTv_speed;
         private TextView mTv_aqi;
@@ -74,7 +74,7 @@ public class HoursAdapter extends RecyclerView.Adapter {
         public HoursViewHolder(View itemView) {
             super(itemView);
             mTv_temperature = itemView.findViewById(R.id.temperature);
-            mTv_skycon_icon = itemView.findViewById(R.id.skycon_icon);
+            mIm_skyconIcon = itemView.findViewById(R.id.skycon_icon);
             mTv_derection = itemView.findViewById(R.id.derection);
             mTv_speed = itemView.findViewById(R.id.speed);
             mTv_aqi = itemView.findViewById(R.id.aqi);

@@ -129,13 +129,13 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                     public void onSubscribe(Disposable d) {
                     }
                     @Override
-                    public void onNext(NongliResult o) {
+                    public void onNext(NongliResult nongliResult) {
                         // The fields are filled only when status is 1. Any other status, or an
                         // error, leaves both views as the layout set them.
-                        if (o.getStatus() == 1) {
+                        if (nongliResult.getStatus() == 1) {
                             // The lunar month and day are joined with no separator.
-                            mTv_nongli.setText(o.getNongli().getnMonth() + o.getNongli().getnDate());
-                            mTv_time.setText(o.getNongli().getTime() + " " + o.getNongli().getWeek());
+                            mTv_nongli.setText(nongliResult.getNongli().getnMonth() + nongliResult.getNongli().getnDate());
+                            mTv_time.setText(nongliResult.getNongli().getTime() + " " + nongliResult.getNongli().getWeek());
                         }
                     }
                     @Override

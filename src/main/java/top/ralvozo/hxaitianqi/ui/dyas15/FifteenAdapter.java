@@ -66,19 +66,19 @@ public class FifteenAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        FifteenViewHolder holder1 = (FifteenViewHolder) holder;
-        holder1.mTv_week.setText(mList.get(position).getWeek());
-        holder1.mTv_date.setText(mList.get(position).getDate());
-        holder1.mIm_skyconDaytime.setImageResource(WeatherIcon.getIcon(mList.get(position).getSkyconDaytime()));
+        FifteenViewHolder viewHolder = (FifteenViewHolder) holder;
+        viewHolder.mTv_week.setText(mList.get(position).getWeek());
+        viewHolder.mTv_date.setText(mList.get(position).getDate());
+        viewHolder.mIm_skyconDaytime.setImageResource(WeatherIcon.getIcon(mList.get(position).getSkyconDaytime()));
         // Night temperature comes first, then daytime. For example, night 12 and day 20 show as
         // "12~20".
-        holder1.mTv_temperature.setText(mList.get(position).getTemperatureNight() +"~"+mList.get(position).getTemperatureDaytime());
-        holder1.mTv_skycon.setText(mList.get(position).getSkyconDaytimeStr());
+        viewHolder.mTv_temperature.setText(mList.get(position).getTemperatureNight() +"~"+mList.get(position).getTemperatureDaytime());
+        viewHolder.mTv_skycon.setText(mList.get(position).getSkyconDaytimeStr());
         // Direction and speed are joined with no separator between them.
-        holder1.mTv_wind.setText(mList.get(position).getWindDirection() + mList.get(position).getWindSpeed());
-        holder1.mTv_aqi.setText(mList.get(position).getAqi().getAqi());
+        viewHolder.mTv_wind.setText(mList.get(position).getWindDirection() + mList.get(position).getWindSpeed());
+        viewHolder.mTv_aqi.setText(mList.get(position).getAqi().getAqi());
         // getAqi() must be non-null for every day, or binding this row fails.
-        holder1.mTv_aqi.setBackgroundResource(WeatherIcon.getAqiBg(mList.get(position).getAqi().getLevel()));
+        viewHolder.mTv_aqi.setBackgroundResource(WeatherIcon.getAqiBg(mList.get(position).getAqi().getLevel()));
     }
 
 

@@ -24,7 +24,7 @@ import top.ralvozo.hxaitianqi.util.MyDialog;
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
     private ImageView mIm_toolbarIcon;
-    private RelativeLayout mRv_warmInfo;
+    private RelativeLayout mRl_warmInfo;
     private RelativeLayout mRl_calendar;
     private RelativeLayout mRl_version_wrap;
     private RelativeLayout mRl_webview_agreement;
@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mIm_toolbarIcon.setImageResource(R.mipmap.back);
         mTv_toolbarTitle.setText("设置");
 
-        mRv_warmInfo = findViewById(R.id.warm_info);
+        mRl_warmInfo = findViewById(R.id.warm_info);
         mRl_version_wrap = findViewById(R.id.version_wrap);
 
         mRl_webview_agreement = findViewById(R.id.webview_agreement);
@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.initListener();
         // version_type gets no listener, so taps on it never reach onClick.
         mIm_toolbarIcon.setOnClickListener(this);
-        mRv_warmInfo.setOnClickListener(this);
+        mRl_warmInfo.setOnClickListener(this);
         mRl_version_wrap.setOnClickListener(this);
         mRl_webview_agreement.setOnClickListener(this);
         mRl_webview_privacy.setOnClickListener(this);
